@@ -1,0 +1,71 @@
+package com.evredex.pokarat.ui.gui;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+/**
+ * KeyAdapter for the GUI version of this game.
+ * The action performed with each key pressed depends on the current state
+ * of the game: key presses are forwarded to the adapter matching that state.
+ * All these adapters use the listener registered by <em>PokaratGUI</em>.
+ *
+ * @see     KeyAdapter
+ * @see		PokaratGUI
+ */
+
+class PokaratKeyAdapter extends KeyAdapter
+{
+	private PokaratActionListener _actionListener;
+
+	private AskBetKeyAdapter _askBetKeyAdapter;
+	private AskSideBetKeyAdapter _askSideBetKeyAdapter;
+	private ShowResultKeyAdapter _showResultKeyAdapter;
+	private PlayAgainKeyAdapter _playAgainKeyAdapter;
+	private ConfirmExitKeyAdapter _confirmExitKeyAdapter;
+	
+	private KeyAdapter _state;
+
+	/**
+	 * States without a case, such as 2, leave the previous adapter active.
+	 */
+	public void setState(int state)
+	{
+		switch (state)
+		{
+			case 1:
+				_state= _askBetKeyAdapter;
+				break;
+			case 3:
+				_state= _askSideBetKeyAdapter;
+				break;
+			case 4:
+				_state= _showResultKeyAdapter;
+				break;
+			case 5:
+				_state= _playAgainKeyAdapter;
+				break;
+			case 6:
+				_state= _confirmExitKeyAdapter;
+				break;
+		}
+	}
+	
+	public void keyPressed(KeyEvent e)
+	{
+		// Null until the first setState, so keys pressed before then are ignored.
+		if (_state != null)
+		{
+			_state.keyPressed(e);
+		}
+	}
+
+	PokaratKeyAdapter(PokaratActionListener list)
+	{
+		_actionListener= list;
+		_askBetKeyAdapter= new AskBetKeyAdapter(list);
+		_askSideBetKeyAdapter= new AskSideBetKeyAdapter(list);
+		_showResultKeyAdapter= new ShowResultKeyAdapter(list);
+		_playAgainKeyAdapter= new PlayAgainKeyAdapter(list);
+		_confirmExitKeyAdapter= new ConfirmExitKeyAdapter(list);
+	}
+}
