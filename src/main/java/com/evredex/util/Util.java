@@ -7,7 +7,6 @@ import java.awt.MediaTracker;
 import java.awt.Toolkit;
 import java.awt.event.KeyListener;
 import java.awt.event.MouseListener;
-import java.util.EventListener;
 
 /**
  * Helpers for loading images and for listening to a whole tree of components.
@@ -46,7 +45,7 @@ public class Util
 	 */
 	public static void addKeyListeners(Component c, KeyListener l)
 	{
-		addListeners(c, l);
+		addListeners(c, l, null);
 	}
 
 	/**
@@ -54,19 +53,14 @@ public class Util
 	 */
 	public static void addMouseListeners(Component c, MouseListener l)
 	{
-		addListeners(c, l);
+		addListeners(c, null, l);
 	}
 
-	private static void addListeners(Component c, EventListener l)
+	private static void addListeners(Component c, KeyListener keyListener, MouseListener mouseListener)
 	{
-		if (l instanceof KeyListener)
-		{
-			c.addKeyListener((KeyListener) l);
-		}
-		else
-		{
-			c.addMouseListener((MouseListener) l);
-		}
+		// AWT ignores a null listener, so only the one given is added.
+		c.addKeyListener(keyListener);
+		c.addMouseListener(mouseListener);
 
 		if (c instanceof Container)
 		{
@@ -74,7 +68,7 @@ public class Util
 
 			for (int i= 0; i < children.length; i++)
 			{
-				addListeners(children[i], l);
+				addListeners(children[i], keyListener, mouseListener);
 			}
 		}
 	}
