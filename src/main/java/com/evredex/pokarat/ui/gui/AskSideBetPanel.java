@@ -150,9 +150,14 @@ class AskSideBetPanel extends ImagePanel implements Watcher {
 		add(_buttonCommitSideBet);
 		
 		_buttonNoSideBet = new GoldCoinX();
-		_buttonNoSideBet.addMouseListener(new GoldCoinMouseAdapter(0));
+		// Position -1 stands for a side bet of 0.
+		_buttonNoSideBet.addMouseListener(new GoldCoinMouseAdapter(-1));
+		_buttonNoSideBet.setSize(29, 29);
 		_panelNoSideBet = new Panel(new FlowLayout(FlowLayout.CENTER, 10, 10));
 		_panelNoSideBet.add(_buttonNoSideBet);
+		// Above the first coin, where the 39-pixel strip leaves room for the 29-pixel X coin.
+		_panelNoSideBet.setBounds(14, 0, 56, 39);
+		add(_panelNoSideBet);
 		
 		add(_panelGoldCoins);
 		

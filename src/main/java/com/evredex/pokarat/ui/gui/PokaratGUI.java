@@ -64,11 +64,13 @@ public class PokaratGUI extends PokaratUI implements Watcher, Watchable
 			// Saved before switching to 6 so that a declined exit returns to the state it
 			// interrupted.
 			int oldState= _state;
-			setState(6);
 			try
 			{
 				synchronized (this)
 				{
+					// Switched inside the monitor, so an answer given before the wait blocks in
+					// setMustExit until the wait releases the monitor, and its notify is not lost.
+					setState(6);
 					// Blocks until setMustExit notifies this object. An InterruptedException falls
 					// through to the same decision.
 					wait();

@@ -16,6 +16,7 @@ import java.applet.Applet;
 import java.applet.AudioClip;
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.EventQueue;
 import java.awt.Frame;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
@@ -267,6 +268,10 @@ public class PokaratGUITest
 		AskSideBetPanel askSideBet= _gui.getControlBoard()._detailPanel.getAskSideBetPanel();
 		mouse(askSideBet._goldCoins[1], MouseEvent.MOUSE_CLICKED, 1);
 		assertEquals(2, _gui.getSideBet());
+		// The X coin shows and takes the side bet back to 0.
+		assertTrue(askSideBet._buttonNoSideBet.isShowing());
+		mouse(askSideBet._buttonNoSideBet, MouseEvent.MOUSE_CLICKED, 1);
+		assertEquals(0, _gui.getSideBet());
 		mouse(askSideBet._goldCoins[0], MouseEvent.MOUSE_CLICKED, 2);
 		waitFor(4);
 		assertEquals(1, _gui.getSideBet());
@@ -386,7 +391,38 @@ public class PokaratGUITest
 	@Test
 	public void exitWithConfirmation() throws InterruptedException
 	{
+		// N is pressed while the confirmation is still switching to state 6, before it waits.
+		final boolean[] answered= {false};
+		_gui.addWatcher(new Watcher()
+		{
+			public void update(Watchable o, Object arg)
+			{
+				if (_gui.getState() == 6 && !answered[0])
+				{
+					answered[0]= true;
+					EventQueue.invokeLater(new Runnable()
+					{
+						public void run()
+						{
+							key(KeyEvent.VK_N, 'n');
+						}
+					});
+					try
+					{
+						Thread.sleep(300);
+					}
+					catch (InterruptedException e) {}
+				}
+			}
+		});
 		waitFor(1);
+		key(KeyEvent.VK_ESCAPE);
+		while (!answered[0])
+		{
+			Thread.sleep(10);
+		}
+		waitFor(1);
+
 		key(KeyEvent.VK_ESCAPE);
 		waitFor(6);
 		key(KeyEvent.VK_N, 'n');
