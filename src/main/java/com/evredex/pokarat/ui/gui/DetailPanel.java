@@ -2,6 +2,7 @@ package com.evredex.pokarat.ui.gui;
 
 import com.evredex.pokarat.Pokarat;
 import com.evredex.pokarat.ui.PokaratUI;
+import com.evredex.pokarat.ui.State;
 import com.evredex.util.Watchable;
 import com.evredex.util.Watcher;
 
@@ -56,22 +57,22 @@ class DetailPanel extends Panel implements Watcher, Watchable
         // currently active state of the application. 
         switch ( _ui.getState() )
         {
-            case 1:
+            case State.ASK_BET:
                 _cardLayout.show(this, "cardAskBet");
                 break;
-            case 2:
+            case State.DEAL:
                 _cardLayout.show(this, "cardDeal");
                 break;
-            case 3:
+            case State.ASK_SIDE_BET:
                 _cardLayout.show(this, "cardAskSideBet");
                 break;
-            case 4:
+            case State.SHOW_RESULT:
                 _cardLayout.show(this, "cardShowResult");
                 break;
-            case 5:
+            case State.PLAY_AGAIN:
                 _cardLayout.show(this, "cardAskPlayAgain");
                 break;
-            case 6:
+            case State.CONFIRM_EXIT:
                 _cardLayout.show(this, "cardConfirmExit");
                 break;
             default:

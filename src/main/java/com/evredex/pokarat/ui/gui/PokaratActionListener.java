@@ -1,6 +1,7 @@
 package com.evredex.pokarat.ui.gui;
 
 import com.evredex.pokarat.ui.PokaratUI;
+import com.evredex.pokarat.ui.State;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -24,19 +25,19 @@ class PokaratActionListener implements ActionListener
     {
         switch (state)
         {
-        case 1:
+        case State.ASK_BET:
             _state = _askBetActionListener;
             break;
-        case 3:
+        case State.ASK_SIDE_BET:
             _state = _askSideBetActionListener;
             break;
-        case 4:
+        case State.SHOW_RESULT:
             _state = _showResultActionListener;
             break;
-        case 5:
+        case State.PLAY_AGAIN:
             _state = _playAgainActionListener;
             break;
-        case 6:
+        case State.CONFIRM_EXIT:
             _state = _confirmExitActionListener;
             break;
         }

@@ -2,6 +2,7 @@ package com.evredex.pokarat.ui.gui;
 
 import com.evredex.pokarat.Pokarat;
 import com.evredex.pokarat.ui.PokaratUI;
+import com.evredex.pokarat.ui.State;
 import com.evredex.util.Watchable;
 import com.evredex.util.Watcher;
 
@@ -44,10 +45,10 @@ class PokaratControlBoard extends Panel implements Watcher, Watchable
         // bet changes don't move the steps panel
         if ( !"settingBet".equals(object) && !"settingSideBet".equals(object) )
         {
-            _stepsPanel.setAskingBet(state == 1);
-            _stepsPanel.setDealing(state == 2);
-            _stepsPanel.setAskingSideBet(state == 3);
-            _stepsPanel.setShowingResult(state == 4);
+            _stepsPanel.setAskingBet(state == State.ASK_BET);
+            _stepsPanel.setDealing(state == State.DEAL);
+            _stepsPanel.setAskingSideBet(state == State.ASK_SIDE_BET);
+            _stepsPanel.setShowingResult(state == State.SHOW_RESULT);
         }
         
         notifyWatchers(object);

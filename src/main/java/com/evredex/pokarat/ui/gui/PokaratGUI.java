@@ -4,6 +4,7 @@ import com.evredex.pokarat.Pokarat;
 import com.evredex.pokarat.PokaratPlayer;
 import com.evredex.pokarat.Result;
 import com.evredex.pokarat.ui.PokaratUI;
+import com.evredex.pokarat.ui.State;
 import com.evredex.util.ImageCanvas;
 import com.evredex.util.Util;
 import com.evredex.util.Watchable;
@@ -37,7 +38,7 @@ import java.util.Vector;
 public class PokaratGUI extends PokaratUI implements Watcher, Watchable
 {				
 	/**
-	 * Runs one exit confirmation: switches to state 6, blocks until setMustExit answers, then
+	 * Runs one exit confirmation: switches to CONFIRM_EXIT, blocks until setMustExit answers, then
 	 * either interrupts the game thread or restores the previous state.
 	 */
 	class Exiter extends Thread
@@ -61,7 +62,7 @@ public class PokaratGUI extends PokaratUI implements Watcher, Watchable
 
 		public void run()
 		{
-			// Saved before switching to 6 so that a declined exit returns to the state it
+			// Saved before switching to CONFIRM_EXIT so that a declined exit returns to the state it
 			// interrupted.
 			int oldState= _state;
 			try
@@ -69,8 +70,9 @@ public class PokaratGUI extends PokaratUI implements Watcher, Watchable
 				synchronized (this)
 				{
 					// Switched inside the monitor, so an answer given before the wait blocks in
-					// setMustExit until the wait releases the monitor, and its notify is not lost.
-					setState(6);
+					// setMustExit until the wait releases the monitor, and its notify is not lost. The
+					// name is qualified because Thread.State hides the import here.
+					setState(com.evredex.pokarat.ui.State.CONFIRM_EXIT);
 					// Blocks until setMustExit notifies this object. An InterruptedException falls
 					// through to the same decision.
 					wait();
@@ -168,14 +170,14 @@ public class PokaratGUI extends PokaratUI implements Watcher, Watchable
 	public void exit()
 	{
 		// impossible
-		if	(_state == 2 || _state == 5 || _state == 6)
+		if	(_state == State.DEAL || _state == State.PLAY_AGAIN || _state == State.CONFIRM_EXIT)
 		{
 			return;
 		}
 
 		// Blinking is interrupted first. The Exiter is told to notify so that showResult is woken
 		// if the exit is declined.
-		if (_state == 4)
+		if (_state == State.SHOW_RESULT)
 		{
 			_betBoard.interruptHighlight();
 			_playerBoard.interruptHighlight();
@@ -216,25 +218,25 @@ public class PokaratGUI extends PokaratUI implements Watcher, Watchable
 
 		switch (_state)
 		{
-			case 1:
-				_actionListener.setState(1);
-				_keyListener.setState(1);
+			case State.ASK_BET:
+				_actionListener.setState(State.ASK_BET);
+				_keyListener.setState(State.ASK_BET);
 				break;
-			case 3:
-				_actionListener.setState(3);
-				_keyListener.setState(3);
+			case State.ASK_SIDE_BET:
+				_actionListener.setState(State.ASK_SIDE_BET);
+				_keyListener.setState(State.ASK_SIDE_BET);
 				break;
-			case 4:
-				_actionListener.setState(4);
-				_keyListener.setState(4);
+			case State.SHOW_RESULT:
+				_actionListener.setState(State.SHOW_RESULT);
+				_keyListener.setState(State.SHOW_RESULT);
 				break;
-			case 5:
-				_actionListener.setState(5);
-				_keyListener.setState(5);
+			case State.PLAY_AGAIN:
+				_actionListener.setState(State.PLAY_AGAIN);
+				_keyListener.setState(State.PLAY_AGAIN);
 				break;
-			case 6:
-				_actionListener.setState(6);
-				_keyListener.setState(6);
+			case State.CONFIRM_EXIT:
+				_actionListener.setState(State.CONFIRM_EXIT);
+				_keyListener.setState(State.CONFIRM_EXIT);
 				break;
 			default: 	
 				//No action listener for these states because they only
@@ -256,7 +258,7 @@ public class PokaratGUI extends PokaratUI implements Watcher, Watchable
 
 	public int askBet() throws InterruptedException
 	{
-		setState(1);
+		setState(State.ASK_BET);
 
 		PokaratPlayer p= _pokarat.getPlayer();
 
@@ -270,7 +272,7 @@ public class PokaratGUI extends PokaratUI implements Watcher, Watchable
 			try
 			{
 				// The same monitor is notified by commitBet, commitSideBet, setWantsToPlayAgain,
-				// clicks in state 4 and the Exiter. Any of them wakes whichever ask is pending.
+				// clicks in SHOW_RESULT and the Exiter. Any of them wakes whichever ask is pending.
 				wait();
 			}
 			catch (InterruptedException e)
@@ -306,7 +308,7 @@ public class PokaratGUI extends PokaratUI implements Watcher, Watchable
 	public int askSideBet() throws InterruptedException
 	{
 
-		setState(3);
+		setState(State.ASK_SIDE_BET);
 
 		synchronized (this)
 		{
@@ -349,7 +351,7 @@ public class PokaratGUI extends PokaratUI implements Watcher, Watchable
 
 	public void dealCards()
 	{
-		setState(2);
+		setState(State.DEAL);
 	}
 		
 	/**
@@ -358,7 +360,7 @@ public class PokaratGUI extends PokaratUI implements Watcher, Watchable
 
 	public void showResult(PokaratPlayer player, Result result) throws InterruptedException
 	{
-		setState(4);
+		setState(State.SHOW_RESULT);
 
 		player.getHand();
 		// Main and side gains together. Zero means nothing was won.
@@ -418,7 +420,7 @@ public class PokaratGUI extends PokaratUI implements Watcher, Watchable
 
 	public boolean askPlayAgain() throws InterruptedException
 	{
-		setState(5);
+		setState(State.PLAY_AGAIN);
 
 		synchronized (this)
 		{
@@ -575,7 +577,7 @@ public class PokaratGUI extends PokaratUI implements Watcher, Watchable
 				{
 					// Clicks only wake the game while the result is shown. This falls through into
 					// an empty default.
-					case 4:
+					case State.SHOW_RESULT:
 						synchronized (PokaratGUI.this)
 						{
 							PokaratGUI.this.notify();

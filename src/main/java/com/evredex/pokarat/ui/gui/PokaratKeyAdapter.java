@@ -1,5 +1,7 @@
 package com.evredex.pokarat.ui.gui;
 
+import com.evredex.pokarat.ui.State;
+
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
@@ -26,25 +28,25 @@ class PokaratKeyAdapter extends KeyAdapter
 	private KeyAdapter _state;
 
 	/**
-	 * States without a case, such as 2, leave the previous adapter active.
+	 * States without a case, such as DEAL, leave the previous adapter active.
 	 */
 	public void setState(int state)
 	{
 		switch (state)
 		{
-			case 1:
+			case State.ASK_BET:
 				_state= _askBetKeyAdapter;
 				break;
-			case 3:
+			case State.ASK_SIDE_BET:
 				_state= _askSideBetKeyAdapter;
 				break;
-			case 4:
+			case State.SHOW_RESULT:
 				_state= _showResultKeyAdapter;
 				break;
-			case 5:
+			case State.PLAY_AGAIN:
 				_state= _playAgainKeyAdapter;
 				break;
-			case 6:
+			case State.CONFIRM_EXIT:
 				_state= _confirmExitKeyAdapter;
 				break;
 		}

@@ -9,6 +9,7 @@ import static org.junit.Assert.fail;
 import com.evredex.pokarat.Pokarat;
 import com.evredex.pokarat.PokaratPlayer;
 import com.evredex.pokarat.Result;
+import com.evredex.pokarat.ui.State;
 import com.evredex.util.Watchable;
 import com.evredex.util.Watcher;
 
@@ -164,20 +165,20 @@ public class PokaratGUITest
 	/** Commits the bet and the side bet by keyboard and waits for the result. */
 	private void playToResult(int bet, int sideBet) throws InterruptedException
 	{
-		waitFor(1);
+		waitFor(State.ASK_BET);
 		_gui.setBet(0);
 		for (int i= 0; i < bet; i++)
 		{
 			key(KeyEvent.VK_RIGHT);
 		}
 		key(KeyEvent.VK_ENTER);
-		waitFor(3);
+		waitFor(State.ASK_SIDE_BET);
 		for (int i= 0; i < sideBet; i++)
 		{
 			key(KeyEvent.VK_RIGHT);
 		}
 		key(KeyEvent.VK_ENTER);
-		waitFor(4);
+		waitFor(State.SHOW_RESULT);
 	}
 
 	@Test
@@ -194,13 +195,13 @@ public class PokaratGUITest
 			Thread.sleep(10);
 		}
 		assertTrue(_gui.getBetBoard().isImageLoaded());
-		waitFor(1);
+		waitFor(State.ASK_BET);
 	}
 
 	@Test
 	public void placeBetByKeyboard() throws InterruptedException
 	{
-		waitFor(1);
+		waitFor(State.ASK_BET);
 		key(KeyEvent.VK_ENTER);
 		key(KeyEvent.VK_LEFT);
 		assertEquals("invalidKey.au", lastPlayed());
@@ -212,17 +213,17 @@ public class PokaratGUITest
 		key(KeyEvent.VK_RIGHT);
 		assertEquals("arrow.au", lastPlayed());
 		assertEquals(2, _gui.getBet());
-		assertEquals(1, _gui.getState());
+		assertEquals(State.ASK_BET, _gui.getState());
 
 		key(KeyEvent.VK_ENTER);
-		waitFor(3);
+		waitFor(State.ASK_SIDE_BET);
 		assertEquals(98, player().getBalance());
 	}
 
 	@Test
 	public void betLimits() throws InterruptedException
 	{
-		waitFor(1);
+		waitFor(State.ASK_BET);
 		player().setBalance(3);
 		for (int i= 0; i < 4; i++)
 		{
@@ -236,7 +237,7 @@ public class PokaratGUITest
 		key(KeyEvent.VK_RIGHT);
 		key(KeyEvent.VK_RIGHT);
 		// Reaching 5 commits at once.
-		waitFor(3);
+		waitFor(State.ASK_SIDE_BET);
 		assertEquals(95, player().getBalance());
 
 		// Reaching the bet commits the side bet at once.
@@ -244,25 +245,25 @@ public class PokaratGUITest
 		{
 			key(KeyEvent.VK_RIGHT);
 		}
-		waitFor(4);
+		waitFor(State.SHOW_RESULT);
 		assertEquals(5, _gui.getSideBet());
 	}
 
 	@Test
 	public void betsByMouse() throws InterruptedException
 	{
-		waitFor(1);
+		waitFor(State.ASK_BET);
 		AskBetPanel askBet= _gui.getControlBoard()._detailPanel.getAskBetPanel();
 
 		// The commit arrow is disabled while the bet is 0.
 		press(askBet._buttonCommitBet);
 		Thread.sleep(100);
-		assertEquals(1, _gui.getState());
+		assertEquals(State.ASK_BET, _gui.getState());
 
 		mouse(askBet._goldCoins[2], MouseEvent.MOUSE_PRESSED, 1);
 		assertEquals(3, _gui.getBet());
 		press(askBet._buttonCommitBet);
-		waitFor(3);
+		waitFor(State.ASK_SIDE_BET);
 		assertEquals(97, player().getBalance());
 
 		AskSideBetPanel askSideBet= _gui.getControlBoard()._detailPanel.getAskSideBetPanel();
@@ -273,7 +274,7 @@ public class PokaratGUITest
 		mouse(askSideBet._buttonNoSideBet, MouseEvent.MOUSE_CLICKED, 1);
 		assertEquals(0, _gui.getSideBet());
 		mouse(askSideBet._goldCoins[0], MouseEvent.MOUSE_CLICKED, 2);
-		waitFor(4);
+		waitFor(State.SHOW_RESULT);
 		assertEquals(1, _gui.getSideBet());
 	}
 
@@ -292,24 +293,24 @@ public class PokaratGUITest
 			}
 		});
 
-		waitFor(1);
+		waitFor(State.ASK_BET);
 		key(KeyEvent.VK_RIGHT);
 		key(KeyEvent.VK_ENTER);
-		waitFor(3);
+		waitFor(State.ASK_SIDE_BET);
 		assertEquals(2, dealt.size());
 		key(KeyEvent.VK_ENTER);
-		waitFor(4);
+		waitFor(State.SHOW_RESULT);
 		assertEquals(3, dealt.size());
 		for (int i= 0; i < 3; i++)
 		{
-			assertEquals("2/" + player().getHand().getCard(i).getRank(), dealt.elementAt(i));
+			assertEquals(State.DEAL + "/" + player().getHand().getCard(i).getRank(), dealt.elementAt(i));
 		}
 
 		// The next deal starts from an empty hand.
 		key(KeyEvent.VK_SPACE);
-		waitFor(1);
+		waitFor(State.ASK_BET);
 		key(KeyEvent.VK_ENTER);
-		waitFor(3);
+		waitFor(State.ASK_SIDE_BET);
 		assertEquals(5, dealt.size());
 		try
 		{
@@ -322,13 +323,13 @@ public class PokaratGUITest
 	@Test
 	public void placeSideBetByKeyboard() throws InterruptedException
 	{
-		waitFor(1);
+		waitFor(State.ASK_BET);
 		player().setBalance(5);
 		key(KeyEvent.VK_RIGHT);
 		key(KeyEvent.VK_RIGHT);
 		key(KeyEvent.VK_RIGHT);
 		key(KeyEvent.VK_ENTER);
-		waitFor(3);
+		waitFor(State.ASK_SIDE_BET);
 
 		// The side bet goes up to the bet and the balance that is left, 2.
 		GoldCoin[] coins= _gui.getControlBoard()._detailPanel.getAskSideBetPanel()._goldCoins;
@@ -345,7 +346,7 @@ public class PokaratGUITest
 		key(KeyEvent.VK_LEFT);
 		key(KeyEvent.VK_LEFT);
 		key(KeyEvent.VK_ENTER);
-		waitFor(4);
+		waitFor(State.SHOW_RESULT);
 		assertEquals(0, _gui.getSideBet());
 	}
 
@@ -361,7 +362,7 @@ public class PokaratGUITest
 		// A click anywhere goes on, from the previous bet capped at the balance.
 		player().setBalance(1);
 		mouse(_gui.getTable(), MouseEvent.MOUSE_CLICKED, 1);
-		waitFor(1);
+		waitFor(State.ASK_BET);
 		assertEquals(1, _gui.getBet());
 	}
 
@@ -371,17 +372,17 @@ public class PokaratGUITest
 		playToResult(1, 0);
 		player().setBalance(0);
 		key(KeyEvent.VK_SPACE);
-		waitFor(5);
+		waitFor(State.PLAY_AGAIN);
 		PokaratPlayer broke= player();
 		key(KeyEvent.VK_Y, 'y');
-		waitFor(1);
+		waitFor(State.ASK_BET);
 		assertNotSame(broke, player());
 		assertEquals(100, player().getBalance());
 
 		playToResult(1, 0);
 		player().setBalance(0);
 		key(KeyEvent.VK_SPACE);
-		waitFor(5);
+		waitFor(State.PLAY_AGAIN);
 		press(button(4, 1));
 		_pokarat.join(TIMEOUT);
 		assertFalse(_pokarat.isAlive());
@@ -391,13 +392,13 @@ public class PokaratGUITest
 	@Test
 	public void exitWithConfirmation() throws InterruptedException
 	{
-		// N is pressed while the confirmation is still switching to state 6, before it waits.
+		// N is pressed while the confirmation is still switching to CONFIRM_EXIT, before it waits.
 		final boolean[] answered= {false};
 		_gui.addWatcher(new Watcher()
 		{
 			public void update(Watchable o, Object arg)
 			{
-				if (_gui.getState() == 6 && !answered[0])
+				if (_gui.getState() == State.CONFIRM_EXIT && !answered[0])
 				{
 					answered[0]= true;
 					EventQueue.invokeLater(new Runnable()
@@ -415,34 +416,34 @@ public class PokaratGUITest
 				}
 			}
 		});
-		waitFor(1);
+		waitFor(State.ASK_BET);
 		key(KeyEvent.VK_ESCAPE);
 		while (!answered[0])
 		{
 			Thread.sleep(10);
 		}
-		waitFor(1);
+		waitFor(State.ASK_BET);
 
 		key(KeyEvent.VK_ESCAPE);
-		waitFor(6);
+		waitFor(State.CONFIRM_EXIT);
 		key(KeyEvent.VK_N, 'n');
-		waitFor(1);
+		waitFor(State.ASK_BET);
 
 		Frame frame= (Frame) _gui.getTable().getParent().getParent();
 		frame.dispatchEvent(new WindowEvent(frame, WindowEvent.WINDOW_CLOSING));
-		waitFor(6);
+		waitFor(State.CONFIRM_EXIT);
 		press(button(5, 1));
-		waitFor(1);
+		waitFor(State.ASK_BET);
 
 		// Declined while the result is shown, the exit goes on to the next round.
 		playToResult(1, 0);
 		key(KeyEvent.VK_ESCAPE);
-		waitFor(6);
+		waitFor(State.CONFIRM_EXIT);
 		key(KeyEvent.VK_N, 'n');
-		waitFor(1);
+		waitFor(State.ASK_BET);
 
 		key(KeyEvent.VK_ESCAPE);
-		waitFor(6);
+		waitFor(State.CONFIRM_EXIT);
 		key(KeyEvent.VK_Y, 'y');
 		_pokarat.join(TIMEOUT);
 		assertFalse(_pokarat.isAlive());
@@ -460,7 +461,7 @@ public class PokaratGUITest
 			assertTrue(file.isFile());
 		}
 
-		waitFor(1);
+		waitFor(State.ASK_BET);
 		key(KeyEvent.VK_RIGHT);
 		assertEquals("arrow.au", lastPlayed());
 	}
