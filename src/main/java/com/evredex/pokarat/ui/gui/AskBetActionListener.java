@@ -32,13 +32,13 @@ class AskBetActionListener implements ActionListener {
 		PokaratPlayer player = _pokarat.getPlayer();
 		int oldBet = _ui.getBet();
 		
-		// The bet never drops below 0. A refused change plays sound 3 and leaves the bet as it
+		// The bet never drops below 0. A refused change plays INVALID_KEY and leaves the bet as it
 		// was.
 		if (oldBet == 0)
-			_ui.play(3);
+			_ui.play(Sounds.INVALID_KEY);
 		else {
 			_ui.setBet(oldBet - 1);
-			_ui.play(2);
+			_ui.play(Sounds.ARROW);
 		}
 	}
 
@@ -49,14 +49,14 @@ class AskBetActionListener implements ActionListener {
 		
 		// The bet is capped both by the balance and by 5. Reaching 5 commits the bet at once.
 		if (oldBet >= oldBalance) {
-			_ui.play(3);
+			_ui.play(Sounds.INVALID_KEY);
 		}
 		else if (oldBet == 5) {
-			_ui.play(3);
+			_ui.play(Sounds.INVALID_KEY);
 		}
 		else {
 			_ui.setBet(oldBet + 1);
-			_ui.play(2);
+			_ui.play(Sounds.ARROW);
 
 			if (_ui.getBet() == 5) {
 				_ui.commitBet();
@@ -67,7 +67,7 @@ class AskBetActionListener implements ActionListener {
 	private final void proceed() {
 		// A bet of 0 cannot be committed.
 		if (_ui.getBet() == 0) {
-			_ui.play(3);
+			_ui.play(Sounds.INVALID_KEY);
 		}
 		else {
 			_ui.commitBet();

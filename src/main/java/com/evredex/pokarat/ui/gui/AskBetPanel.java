@@ -85,7 +85,7 @@ class AskBetPanel extends ImagePanel implements Watcher {
 		 */
 		public void mousePressed(MouseEvent e) {
 			_ui.setBet(_position + 1);
-			_ui.play(2);
+			_ui.play(Sounds.ARROW);
 			
 			if (e.getClickCount() == 2) {
 			    _ui.commitBet();
@@ -141,7 +141,7 @@ class AskBetPanel extends ImagePanel implements Watcher {
 		_buttonCommitBet.addActionListener(new ActionListener() {
 			public final void actionPerformed(ActionEvent e) {
 				_ui.commitBet();
-				_ui.play(2);
+				_ui.play(Sounds.ARROW);
 			}
 		});
 		add(_buttonCommitBet);

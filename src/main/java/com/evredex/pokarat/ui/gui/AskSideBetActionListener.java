@@ -32,11 +32,11 @@ class AskSideBetActionListener implements ActionListener {
 		
 		// The side bet never drops below 0.
 		if (oldSideBet == 0) {
-			_ui.play(3);
+			_ui.play(Sounds.INVALID_KEY);
 			return;
 		}
 		_ui.setSideBet(oldSideBet - 1);
-		_ui.play(2);
+		_ui.play(Sounds.ARROW);
 	}
 
 	private final void incrementBet() {
@@ -47,12 +47,12 @@ class AskSideBetActionListener implements ActionListener {
 		// The balance caps the side bet. Once it equals the main bet, it is committed at once.
 		// With a bet of 3, the third increment commits it.
 		if (_ui.getSideBet() >= oldBalance) {
-			_ui.play(3);
+			_ui.play(Sounds.INVALID_KEY);
 			return;
 		}
 
 		_ui.setSideBet(_ui.getSideBet() + 1);
-		_ui.play(2);
+		_ui.play(Sounds.ARROW);
 
 		if (_ui.getSideBet() == oldBet) {
 			proceed();

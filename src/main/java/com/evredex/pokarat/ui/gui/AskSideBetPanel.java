@@ -88,7 +88,7 @@ class AskSideBetPanel extends ImagePanel implements Watcher {
 		 */
 		public void mouseClicked(MouseEvent e) {
 			_ui.setSideBet(_position + 1);
-			_ui.play(2);
+			_ui.play(Sounds.ARROW);
 			
 			if (e.getClickCount() == 2) {
 			    _ui.commitSideBet();
@@ -143,7 +143,7 @@ class AskSideBetPanel extends ImagePanel implements Watcher {
 		_buttonCommitSideBet.addActionListener(new ActionListener() {
 			public final void actionPerformed(ActionEvent e) {
 				_ui.commitSideBet();
-				_ui.play(2);
+				_ui.play(Sounds.ARROW);
 			}
 		});
 
