@@ -18,12 +18,12 @@ class AskSideBetKeyAdapter extends KeyAdapter {
 	public void keyPressed(KeyEvent e) {
 		switch (e.getKeyCode()) {
 			case KeyEvent.VK_LEFT:
-			// Key codes 226 and 227 send the same commands as the left and right arrows.
-			case 226:
+			// The keypad arrows send the same commands as the left and right arrows.
+			case KeyEvent.VK_KP_LEFT:
 				_actionListener.actionPerformed(new ActionEvent(this, ActionEvent.ACTION_PERFORMED, "decrementBet"));
 				break;
 			case KeyEvent.VK_RIGHT:
-			case 227:
+			case KeyEvent.VK_KP_RIGHT:
 				_actionListener.actionPerformed(new ActionEvent(this, ActionEvent.ACTION_PERFORMED, "incrementBet"));
 				break;
 			case KeyEvent.VK_ENTER:
