@@ -213,8 +213,7 @@ public abstract class PokaratUI {
 	 * Display a message for the user on the standard output.
 	 */
 	public void alert(String message) {
-		// A null message prints as the text null.
-		System.out.println(message + "");
+		System.out.println(message);
 	}
 
 	// Plays the given sound when sounds are available.

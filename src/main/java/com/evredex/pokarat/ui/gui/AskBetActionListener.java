@@ -29,7 +29,6 @@ class AskBetActionListener implements ActionListener {
 	}
 	
 	private final void decrementBet() {
-		PokaratPlayer player = _pokarat.getPlayer();
 		int oldBet = _ui.getBet();
 		
 		// The bet never drops below 0. A refused change plays INVALID_KEY and leaves the bet as it

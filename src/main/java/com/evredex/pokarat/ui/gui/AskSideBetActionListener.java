@@ -27,7 +27,6 @@ class AskSideBetActionListener implements ActionListener {
 	}
 	
 	private final void decrementBet() {
-		PokaratPlayer player = _pokarat.getPlayer();
 		int oldSideBet = _ui.getSideBet();
 		
 		// The side bet never drops below 0.

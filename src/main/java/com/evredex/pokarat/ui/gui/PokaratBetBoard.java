@@ -199,7 +199,7 @@ class PokaratBetBoard extends ImageCanvas implements Watcher
             g.fillRect(sideBetX - widthDigits - 5, y - height + 2, widthBox, height);
         }
 
-        String strBet     = new Integer(betGain).toString();
+        String strBet     = Integer.toString(betGain);
         int widthStrDollar = _fm.stringWidth(strBet);
 
         int x = betX - widthStrDollar;
@@ -208,7 +208,7 @@ class PokaratBetBoard extends ImageCanvas implements Watcher
         g.setColor(Color.white);
         g.drawString(strBet, x,     y);
         
-        String strSideBet    = new Integer(sideBetGain).toString();
+        String strSideBet    = Integer.toString(sideBetGain);
         widthStrDollar = _fm.stringWidth(strSideBet);
 
         x = sideBetX - widthStrDollar;

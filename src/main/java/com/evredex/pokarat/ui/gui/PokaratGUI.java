@@ -146,7 +146,7 @@ public class PokaratGUI extends PokaratUI implements Watcher, Watchable
 		_sounds= new AudioClip[Sounds.NAMES.length];
 		for (int i= 0; i < Sounds.NAMES.length; i++)
 		{
-			_sounds[i]= applet.getAudioClip(applet.getCodeBase(), new StringBuffer("com/evredex/pokarat/ui/gui/").append(Sounds.NAMES[i]).toString()); 
+			_sounds[i]= applet.getAudioClip(applet.getCodeBase(), "com/evredex/pokarat/ui/gui/" + Sounds.NAMES[i]);
 		}
 	}
 
@@ -157,7 +157,7 @@ public class PokaratGUI extends PokaratUI implements Watcher, Watchable
 					
 		// Bundle name is this class name plus "Res". The frame's current title is used as the
 		// lookup key.
-		_resBundle= 	ResourceBundle.getBundle( new StringBuffer().append(getClass().getName()).append("Res").toString(), _locale);
+		_resBundle= ResourceBundle.getBundle(getClass().getName() + "Res", _locale);
 		_frame.setTitle(_resBundle.getString(_frame.getTitle()));
 		_betBoard.setLocale(locale);
 		_controlBoard.setLocale(locale);
@@ -268,17 +268,9 @@ public class PokaratGUI extends PokaratUI implements Watcher, Watchable
 
 		synchronized (this)
 		{
-
-			try
-			{
-				// The same monitor is notified by commitBet, commitSideBet, setWantsToPlayAgain,
-				// clicks in SHOW_RESULT and the Exiter. Any of them wakes whichever ask is pending.
-				wait();
-			}
-			catch (InterruptedException e)
-			{
-				throw e;
-			}
+			// The same monitor is notified by commitBet, commitSideBet, setWantsToPlayAgain,
+			// clicks in SHOW_RESULT and the Exiter. Any of them wakes whichever ask is pending.
+			wait();
 		}
 		return _bet;
 	}
@@ -312,14 +304,7 @@ public class PokaratGUI extends PokaratUI implements Watcher, Watchable
 
 		synchronized (this)
 		{
-			try
-			{
-				wait();
-			}
-			catch (InterruptedException e)
-			{
-				throw e;
-			}
+			wait();
 		}
 
 		return _sideBet;
@@ -362,7 +347,6 @@ public class PokaratGUI extends PokaratUI implements Watcher, Watchable
 	{
 		setState(State.SHOW_RESULT);
 
-		player.getHand();
 		// Main and side gains together. Zero means nothing was won.
 		int gain= result.gain + result.sideGain;
 
