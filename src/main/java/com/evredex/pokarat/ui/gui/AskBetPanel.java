@@ -37,15 +37,15 @@ class AskBetPanel extends ImagePanel implements Watcher {
 		PokaratPlayer player = _pokarat.getPlayer();
 		int bet = _ui.getBet();
 		
-		// Coin i shows when i <= count. With a balance of 3, coins 0 to 2 show, which are bets 1
-		// to 3. A balance of 0 shows no coins.
-		int count = Math.min(_goldCoins.length, player.getBalance() - 1);
+		// Coin i shows when i <= lastVisible. With a balance of 3, coins 0 to 2 show, which are
+		// bets 1 to 3. A balance of 0 shows no coins.
+		int lastVisible = Math.min(_goldCoins.length, player.getBalance() - 1);
 
 		int lastHighlighted = bet - 1; // Coin indices start at 0.
 		
 		// With a bet of 2, coins 0 and 1 are lit. A bet of 0 lights none of them.
 		for (int i = 0; i < _goldCoins.length; i++) {
-			_goldCoins[i].setVisible(i <= count);
+			_goldCoins[i].setVisible(i <= lastVisible);
 			_goldCoins[i].setHighlighted(i <= lastHighlighted);
 		}
 		_buttonCommitBet.setEnabled(bet > 0);

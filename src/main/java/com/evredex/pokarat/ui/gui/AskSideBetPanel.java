@@ -41,7 +41,7 @@ class AskSideBetPanel extends ImagePanel implements Watcher {
 		PokaratPlayer player = _pokarat.getPlayer();
 		// The highest visible index is one less than the smaller of bet and balance. With a bet of
 		// 3 and a balance of 10, coins 0 to 2 show.
-		int balance = Math.min(_ui.getBet() - 1, player.getBalance() - 1);
+		int lastVisible = Math.min(_ui.getBet() - 1, player.getBalance() - 1);
 		int sideBet = _ui.getSideBet();
 		
 		sideBet--; // Coin indices start at 0.
@@ -49,7 +49,7 @@ class AskSideBetPanel extends ImagePanel implements Watcher {
 		// This reads the side bet again, because the local copy was already decremented.
 		_buttonNoSideBet.setHighlighted(_ui.getSideBet() == 0);
 		for (int i = 0; i < _goldCoins.length; i++) {
-			_goldCoins[i].setVisible(i <= balance);
+			_goldCoins[i].setVisible(i <= lastVisible);
 			_goldCoins[i].setHighlighted(i <= sideBet);
 		}
 	}

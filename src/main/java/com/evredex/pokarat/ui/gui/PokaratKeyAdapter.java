@@ -61,13 +61,13 @@ class PokaratKeyAdapter extends KeyAdapter
 		}
 	}
 
-	PokaratKeyAdapter(PokaratActionListener list)
+	PokaratKeyAdapter(PokaratActionListener actionListener)
 	{
-		_actionListener= list;
-		_askBetKeyAdapter= new AskBetKeyAdapter(list);
-		_askSideBetKeyAdapter= new AskSideBetKeyAdapter(list);
-		_showResultKeyAdapter= new ShowResultKeyAdapter(list);
-		_playAgainKeyAdapter= new PlayAgainKeyAdapter(list);
-		_confirmExitKeyAdapter= new ConfirmExitKeyAdapter(list);
+		_actionListener= actionListener;
+		_askBetKeyAdapter= new AskBetKeyAdapter(actionListener);
+		_askSideBetKeyAdapter= new AskSideBetKeyAdapter(actionListener);
+		_showResultKeyAdapter= new ShowResultKeyAdapter(actionListener);
+		_playAgainKeyAdapter= new PlayAgainKeyAdapter(actionListener);
+		_confirmExitKeyAdapter= new ConfirmExitKeyAdapter(actionListener);
 	}
 }
