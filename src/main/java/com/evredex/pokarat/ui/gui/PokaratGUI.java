@@ -62,16 +62,16 @@ public class PokaratGUI extends PokaratUI implements Watcher, Watchable
 
 		public void run()
 		{
-			// Saved before switching to CONFIRM_EXIT so that a declined exit returns to the state it
-			// interrupted.
+			// Saved before switching to CONFIRM_EXIT so that a declined exit returns to the state
+			// it interrupted.
 			int oldState= _state;
 			try
 			{
 				synchronized (this)
 				{
 					// Switched inside the monitor, so an answer given before the wait blocks in
-					// setMustExit until the wait releases the monitor, and its notify is not lost. The
-					// name is qualified because Thread.State hides the import here.
+					// setMustExit until the wait releases the monitor, and its notify is not lost.
+					// The name is qualified because Thread.State hides the import here.
 					setState(com.evredex.pokarat.ui.State.CONFIRM_EXIT);
 					// Blocks until setMustExit notifies this object. An InterruptedException falls
 					// through to the same decision.
